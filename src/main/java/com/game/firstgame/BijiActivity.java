@@ -219,10 +219,11 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    // The Audience Network ad is shown only when it has finished loading and has
+                    // The Audience Network ad is shown only when it exists (another instance's
+                    // onDestroy or a failed onCreate leaves it null), has finished loading and has
                     // not been invalidated. Otherwise the details screen opens at once, with no
                     // wait for a load.
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             // Set after show(); from here on, dismissing the ad reloads the static
@@ -322,7 +323,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -419,7 +420,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -516,7 +517,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -613,7 +614,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -710,7 +711,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -807,7 +808,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -904,7 +905,7 @@ public class BijiActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 } else if (prf.getString("interstitial").equalsIgnoreCase("fb")) {
-                    if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                         if (HomeActivity.checkfbAd()) {
                             interstitialAd.show();
                             interstitialAd.setAdListener(new InterstitialAdListener() {

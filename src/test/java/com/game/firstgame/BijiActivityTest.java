@@ -183,10 +183,13 @@ public class BijiActivityTest {
 
     @Test
     public void destroyingTheScreenClearsTheAudienceNetworkInterstitial() {
-        start("banner", "fb", "interstitial", "fb");
+        BijiActivity first = start("banner", "fb", "interstitial", "fb");
+        start();
         assertNotNull(BijiActivity.interstitialAd);
 
         controller.pause().stop().destroy();
         assertNull(BijiActivity.interstitialAd);
+        // The screen still open finds no interstitial and opens the details at once.
+        assertEquals("2", tap(first, R.id.searchmovie2));
     }
 }
