@@ -80,7 +80,7 @@ public class BijiActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -96,8 +96,8 @@ public class BijiActivity extends AppCompatActivity {
                 MobileAds.initialize(this, prf.getString("app_id_ad_unit_id"));
             }
 
-            bannerAdContainer = (LinearLayout) findViewById(R.id.banner_container);
-            bannerAdContainernew = (LinearLayout) findViewById(R.id.banner_containernew);
+            bannerAdContainer = findViewById(R.id.banner_container);
+            bannerAdContainernew = findViewById(R.id.banner_containernew);
 
         // One AdRequest is built when either slot uses AdMob. It is shared by both AdMob banners
         // and by every interstitial reload. If neither slot is "admob" it stays null, and no AdMob
@@ -152,14 +152,14 @@ public class BijiActivity extends AppCompatActivity {
             }
 
 
-        searchmovie = (CardView)findViewById(R.id.searchmovie);
-        searchmovie1 = (CardView)findViewById(R.id.searchmovie1);
-        searchmovie2 = (CardView)findViewById(R.id.searchmovie2);
-        searchmovie3 = (CardView)findViewById(R.id.searchmovie3);
-        searchmovie4 = (CardView)findViewById(R.id.searchmovie4);
-        searchmovie5 = (CardView)findViewById(R.id.searchmovie5);
-        searchmovie6 = (CardView)findViewById(R.id.searchmovie6);
-        searchmovie7 = (CardView)findViewById(R.id.searchmovie7);
+        searchmovie = findViewById(R.id.searchmovie);
+        searchmovie1 = findViewById(R.id.searchmovie1);
+        searchmovie2 = findViewById(R.id.searchmovie2);
+        searchmovie3 = findViewById(R.id.searchmovie3);
+        searchmovie4 = findViewById(R.id.searchmovie4);
+        searchmovie5 = findViewById(R.id.searchmovie5);
+        searchmovie6 = findViewById(R.id.searchmovie6);
+        searchmovie7 = findViewById(R.id.searchmovie7);
 
         // Every card handler follows the same steps and differs only in the searchid extra. With
         // AdMob or Audience Network chosen and an ad ready, the details screen opens after the ad

@@ -81,7 +81,7 @@ public class BijiActivityTest {
     }
 
     private static ViewGroup container(BijiActivity activity, int id) {
-        return (ViewGroup) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** Taps the card and returns the searchid of the DetailsActivity that the tap started. */
@@ -96,7 +96,7 @@ public class BijiActivityTest {
     public void startsWithToolbarCardsAndNoAdsWhenNothingIsStored() {
         BijiActivity activity = start();
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         ActionBar bar = activity.getSupportActionBar();
         assertNotNull(bar);
         assertEquals(0, bar.getDisplayOptions() & (ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_HOME_AS_UP));
